@@ -1,0 +1,10 @@
+package de.QuariTia.Listeners;
+
+import org.bukkit.event.Listener;
+
+/**
+ * Implements Listener with no handler methods, so Bukkit dispatches no events to it.
+ */
+public class ParticleListener implements Listener {
+    
+}
