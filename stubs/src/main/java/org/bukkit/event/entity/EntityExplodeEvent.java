@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's EntityExplodeEvent: an explosion; the blocks left in its list are destroyed.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.Event;
+
+public class EntityExplodeEvent extends Event {
+
+	private final List<Block> blocks;
+
+	public EntityExplodeEvent(List<Block> blocks) {
+		this.blocks = blocks;
+	}
+
+	public List<Block> blockList() {
+		return blocks;
+	}
+}

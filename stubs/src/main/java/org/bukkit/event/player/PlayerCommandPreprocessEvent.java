@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's PlayerCommandPreprocessEvent: a player typed a command (the message starts with /); cancelled, it does not run.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerCommandPreprocessEvent extends PlayerEvent {
+
+	private final String message;
+
+	public PlayerCommandPreprocessEvent(Player player, String message) {
+		super(player);
+		this.message = message;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+}
