@@ -60,9 +60,9 @@ public class CommandKnockbackFFA implements CommandExecutor {
 
 			if (args[0].equalsIgnoreCase("setlobby")) {
 				if (p.hasPermission("KnockbackFFA.admin") || p.isOp()) {
-					// The lobby file is written and read under this directory spelling. leave uses
-					// the same spelling, so change both together.
-					File file2 = new File("plugins//Knockbackffa//spawn.yml");
+					// The lobby is kept in spawn.yml beside the spawn, where leave and
+					// CancelListener.onJoin read it.
+					File file2 = new File("plugins//KnockbackFFA//spawn.yml");
 					YamlConfiguration cfg2 = YamlConfiguration.loadConfiguration(file2);
 
 					Location loc2 = p.getLocation();
@@ -108,7 +108,7 @@ public class CommandKnockbackFFA implements CommandExecutor {
 				}
 
 				File file99 = new File(
-						"plugins//Knockbackffa//spawn.yml");
+						"plugins//KnockbackFFA//spawn.yml");
 				YamlConfiguration cfg99 = new YamlConfiguration();
 				cfg99 = YamlConfiguration.loadConfiguration(file99);
 
