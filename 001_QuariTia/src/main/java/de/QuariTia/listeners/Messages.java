@@ -109,7 +109,7 @@ public class Messages implements Listener {
 						0));
 			}
 			if (cfg.getBoolean("Config.Effects.Instantheal")) {
-				p.setHealth(20.0);
+				z.setHealth(20.0);
 			}
 			if (cfg.getBoolean("Config.Effects.Absorption")) {
 				z.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION,
