@@ -11,9 +11,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -40,6 +42,8 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final HelpMap helpMap = new HelpMap();
+	// Kept by name, as a server keeps its ops and a permissions plug-in its grants: "name" and "name node", lower case.
+	public final Set<String> ops = new HashSet<String>(), permissions = new HashSet<String>();
 
 	public final CommandSender console = new CommandSender() {
 

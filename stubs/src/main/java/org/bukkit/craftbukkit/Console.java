@@ -69,10 +69,10 @@ public class Console {
 				server.quit(player(a[1]));
 				break;
 			case "op":
-				player(a[1]).op = true;
+				server.ops.add(a[1].toLowerCase());
 				break;
 			case "perm":
-				player(a[1]).permissions.add(a[2].toLowerCase());
+				server.permissions.add(a[1].toLowerCase() + " " + a[2].toLowerCase());
 				break;
 			case "world":
 				server.createWorld(a[1]);
@@ -243,7 +243,8 @@ public class Console {
 		if (!cancelled) {
 			inventory.setItem(slot, null);
 		}
-		result(player, cancelled, "take " + item + " from slot " + slot + " of \"" + inventory.getName() + "\"");
+		result(player, cancelled, (item == null ? "click the empty slot " : "take " + item + " from slot ") + slot + " of \""
+				+ inventory.getName() + "\"");
 	}
 
 	private void drop(Player player, int slot) {

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -42,8 +41,7 @@ public class Player extends Entity implements CommandSender {
 	private Scoreboard scoreboard = new Scoreboard();
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
 	// Host side: what the console sets and shows.
-	public boolean op, dead;
-	public final Set<String> permissions = new HashSet<String>();
+	public boolean dead;
 	public Player killer;
 	public Inventory openInventory;
 	public final Set<Player> hidden = new LinkedHashSet<Player>();
@@ -75,13 +73,13 @@ public class Player extends Entity implements CommandSender {
 
 	@Override
 	public boolean isOp() {
-		return op;
+		return getServer().ops.contains(name.toLowerCase());
 	}
 
 	/** A permission that was never set is true for an op and false for anyone else. */
 	@Override
 	public boolean hasPermission(String node) {
-		return op || permissions.contains(node.toLowerCase());
+		return isOp() || getServer().permissions.contains(name.toLowerCase() + " " + node.toLowerCase());
 	}
 
 	public boolean performCommand(String command) {
@@ -289,7 +287,7 @@ public class Player extends Entity implements CommandSender {
 	public List<String> describe() {
 		List<String> lines = new ArrayList<String>();
 		lines.add("at " + location + (dead ? ", dead" : "") + ", PvP " + (getWorld().getPVP() ? "on" : "off"));
-		lines.add("health " + health + " (scale " + healthScale + "), level " + level + ", food " + foodLevel + ", op " + op
+		lines.add("health " + health + " (scale " + healthScale + "), level " + level + ", food " + foodLevel + ", op " + isOp()
 				+ ", flying " + flying + " (allowed " + allowFlight + ")");
 		lines.add("display name " + displayName + ", list name " + playerListName);
 		for (int i = 0; i < inventory.getSize(); i++) {

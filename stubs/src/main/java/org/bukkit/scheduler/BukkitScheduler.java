@@ -20,6 +20,9 @@ public class BukkitScheduler {
 	}
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+		if (plugin == null) {
+			throw new IllegalArgumentException("Plugin cannot be null");
+		}
 		tasks.add(new Task(++lastId, plugin, task, currentTick + delay, period));
 		return lastId;
 	}
