@@ -1,7 +1,6 @@
 package de.QuariTia.Main;
 
 import de.QuariTia.Commands.CommandCoins;
-import de.QuariTia.Commands.CommandHelp;
 import de.QuariTia.Commands.CommandHilfe;
 import de.QuariTia.Commands.CommandHub;
 import de.QuariTia.Commands.CommandList;
@@ -41,7 +40,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Main extends JavaPlugin{
 
-	 static ArrayList<String> Names = new ArrayList<>();
+	 public static ArrayList<String> Names = new ArrayList<>();
 		public static HashMap<String, Entity> Pets = new HashMap<>();
 		public static HashMap<Player, String> lavaparticle = new HashMap<>();
 		public static HashMap<Player, String> braustand = new HashMap<>();
