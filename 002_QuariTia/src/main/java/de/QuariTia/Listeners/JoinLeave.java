@@ -33,6 +33,7 @@ public class JoinLeave implements Listener {
     
     // ======================================= [Konstruktor] ===========================================
     public JoinLeave(Plugin plugin){
+        JoinLeave.plugin = plugin;
     }
     // =================================================================================================
 
@@ -151,12 +152,12 @@ public class JoinLeave implements Listener {
 		// The player's current location is reused and every field is overwritten. Missing
 		// coordinate keys read as 0.
 		Location spawn1 = p.getLocation();
-		double Xkoordinate = cfg.getDouble("X");
-		double Ykoordinate = cfg.getDouble("Y");
-		double Zkoordinate = cfg.getDouble("Z");
-		double Yaw = cfg.getDouble("Yaw");
-		double Pitch = cfg.getDouble("Pitch");
-		String Worldname = cfg.getString("Worldname");
+		double Xkoordinate = cfg.getDouble("SetHub.X");
+		double Ykoordinate = cfg.getDouble("SetHub.Y");
+		double Zkoordinate = cfg.getDouble("SetHub.Z");
+		double Yaw = cfg.getDouble("SetHub.Yaw");
+		double Pitch = cfg.getDouble("SetHub.Pitch");
+		String Worldname = cfg.getString("SetHub.Worldname");
 		World welt = Bukkit.getWorld(Worldname);
 		spawn1.setX(Xkoordinate);
 		spawn1.setY(Ykoordinate);
