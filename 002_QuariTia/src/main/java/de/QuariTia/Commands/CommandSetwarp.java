@@ -25,8 +25,8 @@ public class CommandSetwarp implements CommandExecutor {
 
 		File file = new File("plugins//zLobby//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		// Denial text comes from Config.Noperm.
-		String noperm = (String)cfg.get("Config.Noperm");
+		// Denial text comes from Config.NoPermissions, which Main writes.
+		String noperm = (String)cfg.get("Config.NoPermissions");
 		String finish = (String)cfg.get("Config.Messages.Finish");
 
 		String warp1 = (String)cfg.get("Config.Messages.Warps.Warp1");

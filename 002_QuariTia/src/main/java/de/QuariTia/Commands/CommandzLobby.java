@@ -24,7 +24,7 @@ public class CommandzLobby implements CommandExecutor {
 
 		File file = new File("plugins//zLobby//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		String noperm = (String)cfg.get("Config.Noperm");
+		String noperm = (String)cfg.get("Config.NoPermissions");
 		
 		
 		// The help block is not tied to the command name, so /finish without arguments prints it
