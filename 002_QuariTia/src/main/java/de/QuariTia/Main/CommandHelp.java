@@ -33,16 +33,19 @@ public class CommandHelp implements Listener{
 			}else{
 				e.setCancelled(false);
 			}
+		}
 			if(msg.equalsIgnoreCase("/nocheat") || msg.equalsIgnoreCase("/nocheatplus") || msg.equalsIgnoreCase("/ncp")){
 				if(!p.isOp()){
 					e.setCancelled(true);
 					p.sendMessage("Â§cHaben wir doch AAC oder Spartan oder DAC?");
 				}
+			}
 				if(msg.equalsIgnoreCase("/aac") || msg.equalsIgnoreCase("/advancednocheat") || msg.equalsIgnoreCase("/advancedcheat")){
 					if(!p.isOp()){
 						e.setCancelled(true);
 						p.sendMessage("Â§cHaben wir doch NCP oder Spartan oder DAC?");
 					}
+				}
 					if(msg.equalsIgnoreCase("/spartan")){
 						if(!p.isOp()){
 							e.setCancelled(true);
@@ -55,8 +58,5 @@ public class CommandHelp implements Listener{
 							p.sendMessage("Â§cHaben wir NCP oder Spartan oder doch AAC?");
 						}
 					}
-				}
-			}
-		}
 	}
 }
