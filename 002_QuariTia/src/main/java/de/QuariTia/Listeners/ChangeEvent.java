@@ -84,6 +84,8 @@ public class ChangeEvent implements Listener  {
         loc.setPitch((float) pitch);
         loc.setWorld(welt);
         p.teleport(loc);
+        // The server places the respawning player at the event's respawn location after the handlers.
+        e.setRespawnLocation(loc);
 
         ItemStack item = new ItemStack(Material.COMPASS);
         ItemMeta meta = item.getItemMeta();
