@@ -179,7 +179,7 @@ public class Server {
 			}
 			return;
 		}
-		PlayerChatEvent event = callEvent(new PlayerChatEvent(player, text));
+		PlayerChatEvent event = callEvent(new PlayerChatEvent(player));
 		if (!event.isCancelled()) {
 			broadcastMessage(String.format(event.getFormat(), player.getDisplayName(), text));
 		}

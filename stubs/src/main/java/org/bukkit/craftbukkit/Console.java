@@ -204,7 +204,7 @@ public class Console {
 	}
 
 	private void move(Player player, Location to) {
-		if (!server.callEvent(new PlayerMoveEvent(player, player.getLocation(), to)).isCancelled()) {
+		if (!server.callEvent(new PlayerMoveEvent(player, to)).isCancelled()) {
 			player.location = to;
 		}
 	}
@@ -305,7 +305,7 @@ public class Console {
 
 	/** A hit of 1 damage; the hitter becomes the killer if the target dies before respawning. */
 	private void hit(Player damager, Player target) {
-		EntityDamageEvent event = server.callEvent(new EntityDamageByEntityEvent(damager, target, 1));
+		EntityDamageEvent event = server.callEvent(new EntityDamageByEntityEvent(target, 1));
 		result(damager, event.isCancelled(), "hit " + target.getName());
 		if (!event.isCancelled()) {
 			target.killer = damager;

@@ -15,10 +15,6 @@ public class Entity {
 		this.location = location.clone();
 	}
 
-	public EntityType getType() {
-		return type;
-	}
-
 	public Location getLocation() {
 		return location.clone();
 	}

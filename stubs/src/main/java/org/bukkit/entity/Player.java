@@ -27,6 +27,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.util.Vector;
 
@@ -191,10 +192,6 @@ public class Player extends Entity implements CommandSender {
 		openInventory = null;
 	}
 
-	public Scoreboard getScoreboard() {
-		return scoreboard;
-	}
-
 	public void setScoreboard(Scoreboard scoreboard) {
 		this.scoreboard = scoreboard;
 	}
@@ -304,7 +301,7 @@ public class Player extends Entity implements CommandSender {
 		for (PotionEffect effect : effects.values()) {
 			lines.add("effect " + effect);
 		}
-		for (org.bukkit.scoreboard.Objective objective : scoreboard.objectives) {
+		for (Objective objective : scoreboard.objectives) {
 			if (objective.getDisplaySlot() != null) {
 				lines.add("sidebar " + objective.getDisplayName());
 				List<Map.Entry<String, Integer>> scores = new ArrayList<Map.Entry<String, Integer>>(objective.scores.entrySet());

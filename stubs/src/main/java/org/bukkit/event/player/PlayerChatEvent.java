@@ -5,16 +5,10 @@ import org.bukkit.entity.Player;
 
 public class PlayerChatEvent extends PlayerEvent {
 
-	private final String message;
 	private String format = "<%1$s> %2$s";
 
-	public PlayerChatEvent(Player player, String message) {
+	public PlayerChatEvent(Player player) {
 		super(player);
-		this.message = message;
-	}
-
-	public String getMessage() {
-		return message;
 	}
 
 	public String getFormat() {
