@@ -58,7 +58,7 @@ class ZLobbyTest {
 		run("op Anna", "join Anna", "move Anna 5 70 5", "Anna /sethub", "move Anna 100 70 0", "Anna /setwarp 1", "join Ben");
 	}
 
-	/** Ben opens the Settings menu with the comparator and clicks the entry in slot then the one in choice. */
+	/** Ben opens the Settings menu with the comparator, clicks the entry in slot entry, then slot choice of its menu. */
 	private String settings(int entry, int choice) {
 		return run("hold Ben 8", "right Ben", "click Ben " + entry, "click Ben " + choice);
 	}
@@ -207,11 +207,7 @@ class ZLobbyTest {
 		assertTrue(run("entities").contains("SHEEP"));
 		run("quit Ben");
 		assertFalse(run("entities").contains("SHEEP"));
-		settingsOfAnnaThenStop();
-	}
-
-	/** The pets left when the plug-in is disabled go with it. */
-	private void settingsOfAnnaThenStop() {
+		// The pets left when the plug-in is disabled go with it.
 		run("hold Anna 8", "right Anna", "click Anna 10", "click Anna 3");
 		assertTrue(run("entities").contains("CHICKEN"));
 		run("stop");
