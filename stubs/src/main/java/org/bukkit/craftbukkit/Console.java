@@ -59,6 +59,7 @@ public class Console {
 	public boolean run(String line) {
 		String[] a = line.trim().split(" +");
 		try {
+			Player p;
 			switch (a[0]) {
 			case "":
 				break;
@@ -81,10 +82,11 @@ public class Console {
 				server.dispatchCommand(server.console, line.trim().substring("console ".length()));
 				break;
 			case "move":
-				Location to = at(a, 2, a.length > 5 ? world(a[5]) : player(a[1]).getWorld());
-				to.setYaw(player(a[1]).getLocation().getYaw());
-				to.setPitch(player(a[1]).getLocation().getPitch());
-				move(player(a[1]), to);
+				p = player(a[1]);
+				Location to = at(a, 2, a.length > 5 ? world(a[5]) : p.getWorld());
+				to.setYaw(p.getLocation().getYaw());
+				to.setPitch(p.getLocation().getPitch());
+				move(p, to);
 				break;
 			case "fly":
 				fly(player(a[1]));
@@ -93,7 +95,7 @@ public class Console {
 				player(a[1]).getInventory().heldItemSlot = Integer.parseInt(a[2]);
 				break;
 			case "right":
-				Player p = player(a[1]);
+				p = player(a[1]);
 				boolean onBlock = a.length > 2;
 				interact(p, onBlock ? Action.RIGHT_CLICK_BLOCK : Action.RIGHT_CLICK_AIR, onBlock ? at(a, 2, p.getWorld()).getBlock() : null);
 				break;
@@ -110,16 +112,16 @@ public class Console {
 				pickup(player(a[1]), Material.valueOf(a[2]));
 				break;
 			case "place":
-				build(player(a[1]), at(a, 2, player(a[1]).getWorld()).getBlock(), Material.valueOf(a[5]));
-				break;
 			case "break":
-				build(player(a[1]), at(a, 2, player(a[1]).getWorld()).getBlock(), Material.AIR);
+				p = player(a[1]);
+				build(p, at(a, 2, p.getWorld()).getBlock(), a[0].equals("place") ? Material.valueOf(a[5]) : Material.AIR);
 				break;
 			case "block":
 				at(a, 1, world(a.length > 5 ? a[5] : "world")).getBlock().setType(Material.valueOf(a[4]));
 				break;
 			case "sign":
-				sign(player(a[1]), at(a, 2, player(a[1]).getWorld()).getBlock(), line.trim().split(" +", 6)[5]);
+				p = player(a[1]);
+				sign(p, at(a, 2, p.getWorld()).getBlock(), line.trim().split(" +", 6)[5]);
 				break;
 			case "hit":
 				hit(player(a[1]), player(a[2]));
@@ -306,18 +308,23 @@ public class Console {
 	/** A hit of 1 damage; the hitter becomes the killer if the target dies before respawning. */
 	private void hit(Player damager, Player target) {
 		EntityDamageEvent event = server.callEvent(new EntityDamageByEntityEvent(target, 1));
-		result(damager, event.isCancelled(), "hit " + target.getName());
 		if (!event.isCancelled()) {
 			target.killer = damager;
-			target.setHealth(Math.max(0, target.getHealth() - event.getDamage()));
 		}
+		hurt(damager, event, "hit " + target.getName());
 	}
 
 	private void fall(Player player, double damage) {
-		boolean cancelled = server.callEvent(new EntityDamageEvent(player, EntityDamageEvent.DamageCause.FALL, damage)).isCancelled();
-		result(player, cancelled, "take " + damage + " fall damage");
-		if (!cancelled) {
-			player.setHealth(Math.max(0, player.getHealth() - damage));
+		hurt(player, server.callEvent(new EntityDamageEvent(player, EntityDamageEvent.DamageCause.FALL, damage)),
+				"take " + damage + " fall damage");
+	}
+
+	/** Says what came of a damage event; not cancelled, the damaged player loses that much health. */
+	private static void hurt(Player actor, EntityDamageEvent event, String what) {
+		result(actor, event.isCancelled(), what);
+		if (!event.isCancelled()) {
+			Player target = (Player) event.getEntity();
+			target.setHealth(Math.max(0, target.getHealth() - event.getDamage()));
 		}
 	}
 
@@ -341,15 +348,13 @@ public class Console {
 	/** The blocks that are not air in the 3 x 3 x 3 around the point. */
 	private void explode(Location at) {
 		List<Block> blocks = new ArrayList<Block>();
+		int x = (int) Math.floor(at.getX()), y = (int) Math.floor(at.getY()), z = (int) Math.floor(at.getZ());
 		for (int dx = -1; dx <= 1; dx++) {
 			for (int dy = -1; dy <= 1; dy++) {
 				for (int dz = -1; dz <= 1; dz++) {
-					Location near = at.clone();
-					near.setX(at.getX() + dx);
-					near.setY(at.getY() + dy);
-					near.setZ(at.getZ() + dz);
-					if (near.getBlock().getType() != Material.AIR) {
-						blocks.add(near.getBlock());
+					Block near = at.getWorld().getBlockAt(x + dx, y + dy, z + dz);
+					if (near.getType() != Material.AIR) {
+						blocks.add(near);
 					}
 				}
 			}
