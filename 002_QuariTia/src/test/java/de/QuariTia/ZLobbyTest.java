@@ -218,7 +218,8 @@ class ZLobbyTest {
 	void settingsSwitchDoubleJumpAndFriendRequestsAreToCome() {
 		lobby();
 		assertTrue(run("fly Ben").contains("[Ben] * may not fly"));
-		assertTrue(settings(14, 1).contains("Â§aDoublejump wurde aktiviert."));
+		// A fresh server folder: the prefix is read from the defaults that the start writes.
+		assertTrue(settings(14, 1).contains("[Ben] " + LOBBY + "Â§aDoublejump wurde aktiviert."));
 		String jumped = run("fly Ben", "show Ben");
 		assertTrue(jumped.contains("[Ben] * velocity 0.00 1.00 2.00"));
 		assertTrue(jumped.contains("flying false (allowed false)"));

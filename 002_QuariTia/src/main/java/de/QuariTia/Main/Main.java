@@ -65,8 +65,8 @@ public class Main extends JavaPlugin{
 		@Override
 		public void onEnable() {
             plugin = this;
-            loadClasses();
         loadConfig();
+            loadClasses();
         Bukkit.getConsoleSender().sendMessage("");
         Bukkit.getConsoleSender().sendMessage("");
         Bukkit.getConsoleSender().sendMessage("\u00c2\u00a7a\u00c2\u00a7lzLobby \u00c2\u00a78>> \u00c2\u00a7aDas Plugin wurde geladen und aktiviert.");
