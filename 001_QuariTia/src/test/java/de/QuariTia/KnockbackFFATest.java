@@ -268,8 +268,11 @@ class KnockbackFFATest {
 	void aFallWithoutKillerCountsOnlyTheDeath() {
 		arena();
 		run("join Ben", "Ben /knockbackffa join");
-		String died = run("move Ben 0 50 0", "move Ben 0 60 0", "wait 1");
+		// Dead, Ben stays at y 55 during the respawn handlers, and lands at the spawn afterwards.
+		String died = run("move Ben 0 55 0", "move Ben 0 55 0", "wait 1") + run("show Ben");
+		assertTrue(died.contains("[Ben] §7[§9KnockbackFFA§7] §7§cDu bist gestorben."));
 		assertTrue(died.contains("[Ben] * respawns at world 0.00 80.00 0.00"));
+		assertTrue(died.contains("4 §7Deaths§8: §91"));
 		assertEquals(1, yml("stats.yml").getInt("ben.Deaths"));
 		assertEquals(0, yml("stats.yml").getInt("ben.Kills"));
 		// Above Config.Minheight nothing happens.

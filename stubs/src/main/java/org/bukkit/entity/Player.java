@@ -221,10 +221,15 @@ public class Player extends Entity implements CommandSender {
 		note("velocity " + velocity);
 	}
 
+	/** As on a server, a dead player can't be teleported: false, and the player stays where they died. */
 	@Override
 	public boolean teleport(Location loc) {
 		if (loc.getWorld() == null) {
 			throw new IllegalArgumentException("The location has no world");
+		}
+		if (dead) {
+			note("cannot be teleported while dead");
+			return false;
 		}
 		World from = getWorld();
 		super.teleport(loc);
@@ -264,7 +269,7 @@ public class Player extends Entity implements CommandSender {
 	/** Stand-in for Spigot's part of the player: respawn without the death screen. */
 	public class Spigot {
 
-		/** PlayerRespawnEvent at the main world's spawn, then the player stands where the event says. */
+		/** PlayerRespawnEvent at the main world's spawn, while the player is still dead; then the player stands where the event says. */
 		public void respawn() {
 			if (!dead) {
 				note("is not dead");
