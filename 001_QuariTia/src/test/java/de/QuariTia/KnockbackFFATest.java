@@ -25,6 +25,7 @@ class KnockbackFFATest {
 	@BeforeEach
 	void start() throws IOException {
 		delete(new File("plugins"));
+		new File("worlds.yml").delete();
 		console = new Console(new PrintStream(out, true, "UTF-8"));
 	}
 
@@ -112,14 +113,17 @@ class KnockbackFFATest {
 	}
 
 	@Test
-	void setlobbyIsSavedBesideTheSpawnWhereJoinFindsIt() {
+	void setlobbyIsSavedBesideTheSpawnWhereJoinFindsIt() throws IOException {
 		run("join Carl");
 		assertTrue(run("Carl /knockbackffa setlobby").contains("§cDu hast keine Rechte"));
 		arena();
 		assertEquals("lobby", yml("spawn.yml").getString("SetLobby.Worldname"));
 		assertEquals(70, yml("spawn.yml").getDouble("SetLobby.Y"));
-		// Joining the server in the arena world sends a player to that lobby.
+		// Joining the server in the arena world sends a player to that lobby, after a restart too.
 		assertTrue(run("join Ben").contains("[Ben] * teleported to lobby 10.00 70.00 10.00"));
+		console.run("stop");
+		console = new Console(new PrintStream(out, true, "UTF-8"));
+		assertTrue(run("join Carl").contains("[Carl] * teleported to lobby 10.00 70.00 10.00"));
 	}
 
 	@Test

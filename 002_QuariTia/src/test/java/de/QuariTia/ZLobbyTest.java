@@ -29,6 +29,7 @@ class ZLobbyTest {
 	@BeforeEach
 	void start() throws IOException {
 		delete(new File("plugins"));
+		new File("worlds.yml").delete();
 		console = new Console(new PrintStream(out, true, "UTF-8"));
 	}
 
@@ -266,9 +267,14 @@ class ZLobbyTest {
 	void serverAndAnticheatCommandsAreRefusedToNonOpsAndUnknownOnesNamed() {
 		run("op Anna", "join Anna", "join Ben");
 		for (String command : new String[] { "/pl", "/plugins", "/help", "/?", "/reload", "/version", "/pex" }) {
-			assertTrue(run("Ben " + command).contains("[Ben] Â§cDu musst ein Administator sein"), command);
+			String refused = run("Ben " + command);
+			assertTrue(refused.contains("[Ben] Â§cDu musst ein Administator sein"), command);
+			// The server knows its own commands; only /pex is also unknown.
+			assertEquals(command.equals("/pex"), refused.contains("gibt es nicht"), command);
 		}
-		assertFalse(run("Anna /pl").contains("Administator"));
+		String op = run("Anna /pl");
+		assertFalse(op.contains("Administator"));
+		assertTrue(op.contains("[Anna] Plugins (1): zLobby"));
 		assertTrue(run("Ben /ncp").contains("[Ben] Â§cHaben wir doch AAC oder Spartan oder DAC?"));
 		assertTrue(run("Ben /aac").contains("[Ben] Â§cHaben wir doch NCP oder Spartan oder DAC?"));
 		assertTrue(run("Ben /spartan").contains("[Ben] Â§cHaben wir NCP oder AAC oder doch DAC?"));

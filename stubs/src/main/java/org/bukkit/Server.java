@@ -2,11 +2,15 @@
 package org.bukkit;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.io.Writer;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -42,6 +46,11 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final HelpMap helpMap = new HelpMap();
+	// The server's own commands and their aliases; its help map knows them too.
+	private static final List<String> SERVER_COMMANDS = Arrays.asList("plugins", "pl", "help", "?", "reload", "rl", "version",
+			"ver", "setworldspawn");
+	// As a server saves its worlds: each world made by the console and its spawn point, back at the next start here.
+	private final File worldsFile = new File("worlds.yml");
 	// Kept by name, as a server keeps its ops and a permissions plug-in its grants: "name" and "name node", lower case.
 	public final Set<String> ops = new HashSet<String>(), permissions = new HashSet<String>();
 
@@ -73,6 +82,37 @@ public class Server {
 		this.out = out;
 		Bukkit.server = this;
 		createWorld("world");
+		loadWorlds();
+	}
+
+	/** Each saved world again, name: [x, y, z, yaw, pitch] of its spawn point; the main world comes first. */
+	private void loadWorlds() {
+		try (InputStream in = new FileInputStream(worldsFile)) {
+			Map<String, List<Number>> saved = new Yaml().load(in);
+			for (Map.Entry<String, List<Number>> entry : saved.entrySet()) {
+				World world = createWorld(entry.getKey());
+				List<Number> at = entry.getValue();
+				world.spawn = new Location(world, at.get(0).doubleValue(), at.get(1).doubleValue(), at.get(2).doubleValue(),
+						at.get(3).floatValue(), at.get(4).floatValue());
+			}
+		} catch (FileNotFoundException e) {
+			// a new server folder
+		} catch (IOException | RuntimeException e) {
+			report("Could not load the worlds from " + worldsFile, e);
+		}
+	}
+
+	public void saveWorlds() {
+		Map<String, List<Double>> saved = new LinkedHashMap<String, List<Double>>();
+		for (World world : worlds.values()) {
+			Location at = world.spawn;
+			saved.put(world.getName(), Arrays.asList(at.getX(), at.getY(), at.getZ(), (double) at.getYaw(), (double) at.getPitch()));
+		}
+		try (Writer writer = Files.newBufferedWriter(worldsFile.toPath())) {
+			new Yaml().dump(saved, writer);
+		} catch (IOException e) {
+			report("Could not save the worlds to " + worldsFile, e);
+		}
 	}
 
 	public void print(String line) {
@@ -195,12 +235,17 @@ public class Server {
 		return null;
 	}
 
-	/** Runs a command line without the leading slash; the server's own /setworldspawn is the one command it knows. */
+	/** true for the server's own commands and their aliases, ignoring case. */
+	public boolean isServerCommand(String label) {
+		return SERVER_COMMANDS.contains(label.toLowerCase());
+	}
+
+	/** Runs a command line without the leading slash: a plug-in's command, else one of the server's own. */
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] parts = commandLine.split(" ");
 		Command command = getCommand(parts[0]);
-		if (command == null && parts[0].equalsIgnoreCase("setworldspawn") && sender instanceof Player) {
-			setWorldSpawn((Player) sender);
+		if (command == null && isServerCommand(parts[0])) {
+			serverCommand(sender, parts[0].toLowerCase());
 			return true;
 		}
 		if (command == null || command.executor == null) {
@@ -216,14 +261,45 @@ public class Server {
 		return true;
 	}
 
-	private void setWorldSpawn(Player player) {
-		if (!player.isOp()) {
-			player.sendMessage("\u00a7cYou do not have permission to use this command.");
+	/** The server's own commands, for ops; /setworldspawn moves the spawn point of a player's world to the player. */
+	private void serverCommand(CommandSender sender, String label) {
+		if (!sender.isOp()) {
+			sender.sendMessage("\u00a7cYou do not have permission to use this command.");
 			return;
 		}
-		Location loc = player.getLocation();
-		loc.getWorld().spawn = loc;
-		player.sendMessage("Set the world spawn point to (" + loc.getBlock() + ")");
+		switch (label) {
+		case "plugins":
+		case "pl":
+			List<String> names = new ArrayList<String>();
+			for (JavaPlugin plugin : plugins) {
+				if (plugin.enabled) {
+					names.add(plugin.getName());
+				}
+			}
+			sender.sendMessage("Plugins (" + names.size() + "): " + String.join(", ", names));
+			break;
+		case "help":
+		case "?":
+			sender.sendMessage("The server's commands: /" + String.join(", /", SERVER_COMMANDS) + "; /plugins lists the plug-ins.");
+			break;
+		case "reload":
+		case "rl":
+			reload();
+			break;
+		case "version":
+		case "ver":
+			sender.sendMessage("This server is running a stand-in server (Implementing API version 1.8.8-R0.1-SNAPSHOT)");
+			break;
+		default:
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("Only a player can set the world spawn point.");
+				return;
+			}
+			Location loc = ((Player) sender).getLocation();
+			loc.getWorld().spawn = loc;
+			saveWorlds();
+			sender.sendMessage("Set the world spawn point to (" + loc.getBlock() + ")");
+		}
 	}
 
 	/** Loads and enables every plug-in: each jar in plugins/, and each plugin.yml that is a file on the class path. */

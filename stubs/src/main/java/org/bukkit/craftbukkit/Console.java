@@ -77,6 +77,7 @@ public class Console {
 				break;
 			case "world":
 				server.createWorld(a[1]);
+				server.saveWorlds();
 				break;
 			case "console":
 				server.dispatchCommand(server.console, line.trim().substring("console ".length()));

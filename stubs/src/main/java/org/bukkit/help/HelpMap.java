@@ -1,12 +1,15 @@
-// Stand-in for Bukkit's HelpMap: "/label" has a topic when a plug-in command of that name is enabled.
+// Stand-in for Bukkit's HelpMap: "/label" has a topic when a plug-in command of that name is enabled or the server's own.
 package org.bukkit.help;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Server;
 
 public class HelpMap {
 
 	public HelpTopic getHelpTopic(String topicName) {
-		boolean known = topicName.startsWith("/") && Bukkit.getServer().getCommand(topicName.substring(1)) != null;
+		Server server = Bukkit.getServer();
+		boolean known = topicName.startsWith("/")
+				&& (server.getCommand(topicName.substring(1)) != null || server.isServerCommand(topicName.substring(1)));
 		return known ? new HelpTopic() : null;
 	}
 }
