@@ -338,7 +338,7 @@ public class Console {
 	}
 
 	private void weather(World world) {
-		if (server.callEvent(new WeatherChangeEvent()).isCancelled()) {
+		if (server.callEvent(new WeatherChangeEvent(world)).isCancelled()) {
 			server.print("[" + world.getName() + "] * the weather stays");
 		} else {
 			world.storm = !world.storm;
