@@ -291,8 +291,9 @@ class KnockbackFFATest {
 		assertTrue(guarded.contains("[Ben] * cannot grow hungry"));
 		assertTrue(guarded.contains("[Ben] * cannot take 4.0 fall damage"));
 		assertTrue(guarded.contains("[world] * the weather stays"));
-		String lobby = run("move Ben 10 70 10 lobby", "hunger Ben", "fall Ben 4");
+		String lobby = run("move Ben 10 70 10 lobby", "hunger Ben", "fall Ben 4", "weather lobby");
 		assertTrue(lobby.contains("[Ben] * grow hungry") && lobby.contains("[Ben] * take 4.0 fall damage"));
+		assertTrue(lobby.contains("[lobby] * rain starts"));
 	}
 
 	@Test

@@ -229,7 +229,7 @@ public class CancelListener implements Listener {
 		File file = new File("plugins//KnockbackFFA//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
-		if (Bukkit.getWorld(cfg.getString("Config.World")).getName()
+		if (e.getWorld().getName()
 				.equals(cfg.get("Config.World"))) {
 			e.setCancelled(true);
 		}
