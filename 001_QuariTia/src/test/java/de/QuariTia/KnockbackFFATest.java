@@ -128,8 +128,10 @@ class KnockbackFFATest {
 
 	@Test
 	void joinTeleportsToTheSpawnWithKitAndBoardOnce() {
+		run("join Ben");
+		assertTrue(run("Ben /knockbackffa join").contains("[Ben] §7[§9KnockbackFFA§7] §7§cEs wurde kein Spawn gesetzt."));
 		arena();
-		run("join Ben", "Ben /knockbackffa join");
+		assertTrue(run("Ben /knockbackffa join").contains("[Ben] * teleported to world 0.00 80.00 0.00"));
 		String joined = run("Anna /knockbackffa join", "show Anna");
 		assertTrue(joined.contains("[Anna] * teleported to world 0.00 80.00 0.00"));
 		assertTrue(joined.contains("[Ben] §7[§9KnockbackFFA§7] §7§9Anna §7ist dem Spiel begetreten."));
@@ -141,7 +143,7 @@ class KnockbackFFATest {
 	}
 
 	@Test
-	void leaveTakesThePlayerToTheLobbyAndOutOfTheGame() {
+	void leaveTakesThePlayerToTheLobbyAndOutOfTheGame() throws IOException {
 		arena();
 		run("join Ben", "Ben /knockbackffa join", "Anna /knockbackffa join");
 		String left = run("Ben /leave", "show Ben");
@@ -150,6 +152,11 @@ class KnockbackFFATest {
 		assertFalse(left.contains("sidebar"));
 		assertTrue(run("Ben /shop").contains("§cDu musst dem Spiel begetreten sein"));
 		assertTrue(run("Ben /knockbackffa leave").contains("§cDu bist in keinem Spiel."));
+		// Without a lobby the player leaves the game where they stand.
+		set("spawn.yml", "SetLobby", null);
+		String noLobby = run("Ben /knockbackffa join", "Ben /leave", "Ben /leave");
+		assertTrue(noLobby.contains("[Ben] §7[§9KnockbackFFA§7] §7§9Ben §7hat das Spiel verlassen."));
+		assertTrue(noLobby.contains("§cDu bist in keinem Spiel."));
 	}
 
 	@Test

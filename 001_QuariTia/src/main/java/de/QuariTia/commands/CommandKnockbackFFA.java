@@ -121,8 +121,9 @@ public class CommandKnockbackFFA implements CommandExecutor {
 
 				String worldname = cfg99.getString("SetLobby.Worldname");
 
-				// Worldname must name a loaded world.
-				World welt = Bukkit.getWorld(worldname);
+				// Without a lobby (setlobby never run) there is no world, and the player leaves the
+				// game where they stand.
+				World welt = worldname == null ? null : Bukkit.getWorld(worldname);
 
 				// Every field of the player's location is overwritten below, so only the lobby
 				// values count.
@@ -134,7 +135,9 @@ public class CommandKnockbackFFA implements CommandExecutor {
 				loc99.setYaw((float) yaw);
 				loc99.setPitch((float) pitch);
 				loc99.setWorld(welt);
-				p.teleport(loc99);
+				if (welt != null) {
+					p.teleport(loc99);
+				}
 
 				// Sent before removal, so the leaving player also sees the message.
 				for (Player xy : KnockbackFFA.ingame) {
@@ -161,6 +164,13 @@ public class CommandKnockbackFFA implements CommandExecutor {
 					return true;
 				}
 
+				// Without a spawn there is nowhere to send the player, so the join is refused.
+				if (cfg2.getString("Setspawn.Worldname") == null) {
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix)
+							+ "§cEs wurde kein Spawn gesetzt. Bitte setze einen Spawn mit §e/knockbackffa setspawn");
+					return true;
+				}
+
 				// Added first, so the joining player also receives the join broadcast below.
 				KnockbackFFA.ingame.add(p);
 				KnockbackFFA.commandsallow.add(p);
@@ -169,7 +179,6 @@ public class CommandKnockbackFFA implements CommandExecutor {
 					ScoreboardListener.setBoard(p);
 				} 
 
-				// If setspawn was never run, the coordinates read as 0.
 				double x = cfg2.getDouble("Setspawn.X");
 				double y = cfg2.getDouble("Setspawn.Y");
 				double z = cfg2.getDouble("Setspawn.Z");

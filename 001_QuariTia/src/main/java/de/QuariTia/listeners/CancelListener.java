@@ -69,7 +69,8 @@ public class CancelListener implements Listener {
 		double pitch = cfg88.getDouble("SetLobby.Pitch");
 		String worldname = cfg88.getString("SetLobby.Worldname");
 		
-		World welt = Bukkit.getWorld(worldname);
+		// Without a lobby (setlobby never run) the player stays where they joined.
+		World welt = worldname == null ? null : Bukkit.getWorld(worldname);
 		
 		Location loc99 = p.getLocation();
 		loc99.setX(x);
@@ -78,7 +79,9 @@ public class CancelListener implements Listener {
 		loc99.setYaw((float) yaw);
 		loc99.setPitch((float) pitch);
 		loc99.setWorld(welt);
+		if (welt != null) {
 		p.teleport(loc99);
+		}
 			}
 			}
 		}
@@ -302,7 +305,8 @@ File file2 = new File(
 	double pitch = cfg99.getDouble("Setspawn.Pitch");
 	String worldname = cfg99.getString("Setspawn.Worldname");
 	
-	World welt = Bukkit.getWorld(worldname);
+	// Without a spawn the player respawns where the server puts them, still with the kit.
+	World welt = worldname == null ? null : Bukkit.getWorld(worldname);
 	
 	Location loc99 = e.getPlayer().getLocation();
 	loc99.setX(x);
@@ -312,8 +316,10 @@ File file2 = new File(
 	loc99.setPitch((float) pitch);
 	loc99.setWorld(welt);
 	// The respawn location is set and the player is also teleported there.
+	if (welt != null) {
 	e.setRespawnLocation(loc99);
 	e.getPlayer().teleport(loc99);
+	}
 
 	ItemStack item = new ItemStack(Material.STICK);
 	ItemMeta meta = item.getItemMeta();
