@@ -14,7 +14,11 @@ public class CommandCoins implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Only players can run this. Any other sender fails the cast.
+		// Console senders only get a line on standard output.
+		if (!(sender instanceof Player)) {
+			System.out.println("Dieser Befehl ist nur fuer Spieler!");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if (args.length == 0) {
@@ -34,7 +38,7 @@ public class CommandCoins implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -267,8 +267,7 @@ public class CommandKnockbackFFA implements CommandExecutor {
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix) + "§cZu viel Argumente! §e/Knockbackffa");
 		}
 
-		// Returning false makes Bukkit also print the command's usage text.
-		return false;
+		return true;
 	}
 
 }

@@ -35,6 +35,11 @@ public class CommandShop implements CommandExecutor, Listener {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		// Console senders only get a line on standard output.
+		if (!(sender instanceof Player)) {
+			System.out.println("Dieser Befehl ist nur fuer Spieler!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// The config is read from disk on every command. The path is relative to the server's
 		// working directory.
@@ -112,7 +117,7 @@ public class CommandShop implements CommandExecutor, Listener {
 			inv.setItem(26, item);
 			p.openInventory(inv);
 		}
-		return false;
+		return true;
 	}
 
 	@EventHandler

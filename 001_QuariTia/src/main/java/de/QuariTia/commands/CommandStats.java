@@ -20,7 +20,11 @@ public class CommandStats implements CommandExecutor {
 
 		String prefix = cfg.getString("Config.Prefix");
 
-		// Only players can run this. Any other sender fails the cast.
+		// Console senders only get a line on standard output.
+		if (!(sender instanceof Player)) {
+			System.out.println("Dieser Befehl ist nur fuer Spieler!");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(args.length==0){
@@ -67,7 +71,7 @@ public class CommandStats implements CommandExecutor {
 		
 		
 		
-		return false;
+		return true;
 	}
 
 }

@@ -116,8 +116,10 @@ public class Messages implements Listener {
 						100, 0));
 			}
 		}
-		// With no killer z is null, so this call throws and the catch ends the handler; milestones
-		// apply only after kills. They fire at exactly 10, 20, 30 and 50.
+		// Milestones apply only after kills. They fire at exactly 10, 20, 30 and 50.
+		if (z == null) {
+			return;
+		}
 		if (z.getLevel() == 10) {
 			Bukkit.broadcastMessage("§c" + z.getName()
 					+ " §5hat eine Killstreak von §c10 Kills §5erreicht.");
@@ -166,7 +168,7 @@ public class Messages implements Listener {
 		}
 		
 		}catch (Exception e1){
-			
+			e1.printStackTrace();
 		}
 	}
 }
