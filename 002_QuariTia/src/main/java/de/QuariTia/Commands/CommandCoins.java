@@ -11,14 +11,17 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * Sends the configured coins message to the sender. The sender is cast to Player without a check,
- * so only players can run it.
+ * Sends the configured coins message to the sender. Only players can run it.
  */
 public class CommandCoins implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Dieser Befehl ist nur fuer Spieler!");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		File file = new File("plugins//zLobby//config.yml");
@@ -33,9 +36,7 @@ public class CommandCoins implements CommandExecutor {
 			p.sendMessage("Â§aÂ§l" + prefix + " Â§8Â» " + ChatColor.translateAlternateColorCodes('&', coinsmsg));
 			
 		}
-		// Returning false makes Bukkit print the command's usage text, even after a successful
-		// reply.
-		return false;
+		return true;
 	}
 
 }

@@ -48,7 +48,7 @@ public class CommandPing implements CommandExecutor {
 			}
 
 		}
-		return false;
+		return true;
 	}
 
 	/**

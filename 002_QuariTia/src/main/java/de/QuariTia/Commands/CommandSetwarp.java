@@ -242,8 +242,7 @@ public class CommandSetwarp implements CommandExecutor {
 
 
 		}
-		// false makes Bukkit show the usage text after every run, even successful ones.
-		return false;
+		return true;
 	}
 
 }

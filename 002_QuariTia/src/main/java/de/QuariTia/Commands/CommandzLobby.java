@@ -28,7 +28,7 @@ public class CommandzLobby implements CommandExecutor {
 		
 		
 		// The help block is not tied to the command name, so /finish without arguments prints it
-		// before kicking.
+		// before kicking. The refusal for /finish comes from its own branch below.
 		if (args.length == 0) {
 
 			// Operators pass even without the zLobby.setup node.
@@ -44,7 +44,7 @@ public class CommandzLobby implements CommandExecutor {
 				p.sendMessage(" ");
 				p.sendMessage(" ");
 
-			} else {
+			} else if (!cmd.getName().equalsIgnoreCase("finish")) {
 
 				p.sendMessage("Â§aÂ§lzLobby Â§8Â» " + ChatColor.translateAlternateColorCodes('&', noperm));
 			}
@@ -69,7 +69,7 @@ public class CommandzLobby implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 
 }
