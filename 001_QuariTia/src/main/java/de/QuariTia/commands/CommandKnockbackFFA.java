@@ -31,8 +31,7 @@ public class CommandKnockbackFFA implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
 		File file = new File("plugins//KnockbackFFA//config.yml");
-		YamlConfiguration cfg = new YamlConfiguration();
-		cfg = YamlConfiguration.loadConfiguration(file);
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
 		String prefix = cfg.getString("Config.Prefix");
 		String noperm = cfg.getString("Config.NoPerm");
@@ -109,8 +108,7 @@ public class CommandKnockbackFFA implements CommandExecutor {
 
 				File file99 = new File(
 						"plugins//KnockbackFFA//spawn.yml");
-				YamlConfiguration cfg99 = new YamlConfiguration();
-				cfg99 = YamlConfiguration.loadConfiguration(file99);
+				YamlConfiguration cfg99 = YamlConfiguration.loadConfiguration(file99);
 
 				double x = cfg99.getDouble("SetLobby.X");
 				double y = cfg99.getDouble("SetLobby.Y");

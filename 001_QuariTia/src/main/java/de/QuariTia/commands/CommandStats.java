@@ -15,8 +15,7 @@ public class CommandStats implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		File file = new File("plugins//KnockbackFFA//config.yml");
-		YamlConfiguration cfg = new YamlConfiguration();
-		cfg = YamlConfiguration.loadConfiguration(file);
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
 		String prefix = cfg.getString("Config.Prefix");
 

@@ -295,8 +295,7 @@ File file2 = new File(
 		
 	final File file99 = new File(
 			"plugins//KnockbackFFA//spawn.yml");
-	YamlConfiguration cfg99 = new YamlConfiguration();
-	cfg99 = YamlConfiguration.loadConfiguration(file99);
+	YamlConfiguration cfg99 = YamlConfiguration.loadConfiguration(file99);
 				
 	double x = cfg99.getDouble("Setspawn.X");
 	double y = cfg99.getDouble("Setspawn.Y");
