@@ -7,7 +7,6 @@ import java.io.File;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Sound;
-import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -59,11 +58,8 @@ public class Messages implements Listener {
 		Player z = p.getKiller();
 
 		double y = p.getLocation().getY();
-		World welt = p.getWorld();
 
-		// welt is the player's own world, so this branch is taken only when there is no killer and
-		// y is at most 60.
-		if ((p.getWorld() == welt) && (y <= 60) && (z == null)) {
+		if ((y <= 60) && (z == null)) {
 
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix)
 					+ "§cDu bist gestorben.");
