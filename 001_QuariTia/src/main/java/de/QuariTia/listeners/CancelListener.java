@@ -91,7 +91,7 @@ public class CancelListener implements Listener {
 	 * differing only in case share one entry. Any exception ends the handler silently.
 	 */
 	@EventHandler
-	public void onRespawn1(PlayerRespawnEvent e) {
+	public void onRespawnStats(PlayerRespawnEvent e) {
 		try{
 			File file99 = new File(
 					"plugins//KnockbackFFA//config.yml");
