@@ -145,7 +145,6 @@ public class ChangeEvent implements Listener  {
     public void onUnknown(PlayerCommandPreprocessEvent e){
         File file = new File("plugins//zLobby//config.yml");
         YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-        cfg.get("Config.ServerName");
         String prefix = (String) cfg.get("Config.Prefix");
         String unknown = (String) cfg.get("Config.Messages.UnknownCommand");
 
@@ -174,7 +173,7 @@ public class ChangeEvent implements Listener  {
     }
 
     @EventHandler
-    public void onEntityExplore(EntityExplodeEvent event) {
+    public void onEntityExplode(EntityExplodeEvent event) {
         // The explosion still happens, but emptying its block list means no blocks are destroyed.
         event.blockList().clear();
 

@@ -13,7 +13,7 @@ public class CommandHelp implements Listener{
 	@EventHandler(priority=EventPriority.HIGH)
 	public void onCommand(PlayerCommandPreprocessEvent e){
 		
-		Player p = e.getPlayer();;
+		Player p = e.getPlayer();
 		String msg = e.getMessage();
 		// Only the bare command matches, ignoring case; "/pl" followed by arguments is not caught.
 		if(msg.equalsIgnoreCase("/pl") || msg.equalsIgnoreCase("/plugin") || msg.equalsIgnoreCase("/plugins")){
