@@ -41,9 +41,9 @@ public class JoinLeave implements Listener {
     ArrayList<String> lore = new ArrayList<String>();
 // =================================================================================================
 
-// ======================================= [onInteract] ========================================
+// ======================================= [onMove] ============================================
     @EventHandler
-    public void onInteract(PlayerMoveEvent e){
+    public void onMove(PlayerMoveEvent e){
     	// Declared final so the delayed Runnable below can capture it.
     	final Player p = e.getPlayer();
     	if(p.getGameMode() == GameMode.SURVIVAL){
@@ -53,16 +53,16 @@ public class JoinLeave implements Listener {
     			p.setAllowFlight(false);
     			// Look direction times 2, with Y overwritten to 1, so the lift is the same at any
     			// pitch. Looking straight ahead (0,0,1) gives (0,1,2).
-    			Vector v = p.getLocation().getDirection().multiply(2D).setY((double) 1);
+    			Vector v = p.getLocation().getDirection().multiply(2D).setY(1);
     			p.setVelocity(v);
     			p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1.5F, 1.9F);
-    			// The delay is 0 + 10 * 4 = 40 ticks, about two seconds at 20 ticks per second.
+    			// The delay is 40 ticks, about two seconds at 20 ticks per second.
     			// The static plugin field must be non-null by then.
     			Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
     				public void run() {
     					p.setAllowFlight(true);
     				}
-    			}, 0 + (10) * 4);
+    			}, 40);
     		}
     	}
     }
@@ -134,7 +134,6 @@ public class JoinLeave implements Listener {
         p.setHealthScale(2D);
         // PvP is turned off in every loaded world on each join, not only the hub world.
         for(World world : Bukkit.getWorlds()) world.setPVP(false);
-        e.setJoinMessage(null);
         p.sendMessage("");
         p.sendMessage("");
         p.sendMessage("");
