@@ -256,7 +256,6 @@ public class Main extends JavaPlugin{
         getConfig().addDefault("Config.Messages.UnknownCommand", "&7Den Befehl &a[command] &7gibt es nicht.");
         getConfig().addDefault("Config.Rank.Member", "&9&lSpieler");
         getConfig().addDefault("Config.Rank.Owner", "&4&lOwner");
-        getConfig().addDefault("Config.Rank.Owner", "&4&lOwner");
         getConfig().addDefault("Config.Messages.JoinMsg1", "&aWillkommen, &7[player]&a!");
         getConfig().addDefault("Config.Messages.JoinMsg2", "&7Du benoetigst Hilfe? &a/hilfe&7");
         getConfig().addDefault("Config.Messages.Nickset", "&7Dein Name lautet nun:");
